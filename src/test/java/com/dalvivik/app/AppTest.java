@@ -69,7 +69,8 @@ public class AppTest {
 
     @Test public void manifestNamesTheResourcesOfR() throws Exception {
         ApplicationInfo info = app.getPackageManager().getApplicationInfo(app.getPackageName(), PackageManager.GET_META_DATA);
-        assertEquals("ExampleApp", app.getString(info.labelRes));
+        assertEquals(R.string.app_name, info.labelRes);
+        assertEquals("ExampleApp", app.getString(R.string.app_name));
         assertEquals(R.drawable.ic_launcher, info.icon);
         assertTrue(app.getString(info.metaData.getInt("asset_statements")).contains("https://app.example"));
         assertEquals(R.color.system_bar, app.getPackageManager().getActivityInfo(new ComponentName(app, MainActivity.class), PackageManager.GET_META_DATA)

@@ -5,7 +5,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Starts the app beside a browser (see README). */
+/** Starts the app: see README. */
 @RunWith(RobolectricTestRunner.class)
 public class Launch {
     @Test public void run() {
